@@ -1,0 +1,6 @@
+package com.galvebex.logic.data;
+
+public interface ChannelsCountDTO {
+    String getChannel();
+    Long getValue();
+}

@@ -1,0 +1,7 @@
+package com.galvebex.logic.data;
+
+public interface DataConsumePerDayDTO {
+    Long getDay();
+
+    Long getValue();
+}

@@ -1,0 +1,6 @@
+package com.galvebex.logic.data;
+
+public interface StaticsDTO {
+    Long getValue();
+    String getType();
+}

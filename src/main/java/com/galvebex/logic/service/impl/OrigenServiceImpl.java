@@ -1,0 +1,39 @@
+package com.galvebex.logic.service.impl;
+
+import com.galvebex.logic.entity.TOrigen;
+import com.galvebex.logic.repository.OrigenDAO;
+import com.galvebex.logic.service.OrigenService;
+import com.galvebex.utils.ApiResponse;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.http.ResponseEntity;
+import org.springframework.stereotype.Service;
+
+@Service
+public class OrigenServiceImpl implements OrigenService {
+
+    private static final Logger log = LoggerFactory.getLogger(OrigenServiceImpl.class);
+    private final OrigenDAO origenDAO;
+
+    @Override
+    public ResponseEntity<ApiResponse<?>> findAllOrigenes() {
+        List<TOrigen> origenes = origenDAO.findAll();
+        ApiResponse<List<TOrigen>> apiResponse = ApiResponse.ok(200, origenes);
+
+        return ResponseEntity.ok(apiResponse);
+    }
+
+    @Override
+    public ResponseEntity<ApiResponse<?>> findAllOrigenes4combo() {
+        List<String> origenes = origenDAO.findListOrigens();
+        ApiResponse<List<String>> apiResponse = ApiResponse.ok(200, origenes);
+        return ResponseEntity.ok(apiResponse);
+    }
+
+    public OrigenServiceImpl(final OrigenDAO origenDAO) {
+        this.origenDAO = origenDAO;
+    }
+}
