@@ -1,6 +1,7 @@
 package com.galvebex.utils;
 
 import com.galvebex.logic.entity.TRequestInfo;
+import com.galvebex.logic.repository.RequestInfoDAO;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -9,14 +10,18 @@ import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.RequiredArgsConstructor;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
 @Service
+@RequiredArgsConstructor
 public class RequestUtils {
 
     private static final Logger log =  LoggerFactory.getLogger(RequestUtils.class);
+    private final RequestInfoDAO requestInfoDAO;
 
     public Map<String, Object> getParamsFromRequest(HttpServletRequest request) {
         Map<String, Object> params = new HashMap<>();
@@ -67,7 +72,7 @@ public class RequestUtils {
             info.setStatus(status);
             info.setCreatedAt(LocalDateTime.now());
 
-            // TODO: AGREGAR EL REGISTRO AUDITORIA
+            requestInfoDAO.save(info);
         } catch (Exception e){
             log.error("Error al guardar la información de auditoría", e);
         }
