@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
@@ -32,6 +33,9 @@ class BiometricReportTest extends ApiTest {
         assertThat(new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1))
                 .contains("PEREZ LOPEZ JUAN", "0102030405", "V1234", "QUITO");
         assertThat(new String(pdf, StandardCharsets.ISO_8859_1).split("/Subtype/Image", -1)).hasSize(3);
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertThat(fd.getCanonicalPath()).as("template left open").doesNotEndWith("reporte.jasper");
+        }
     }
 
     @Test

@@ -1,14 +1,24 @@
 package com.galvebex;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.galvebex.logic.entity.TSolicitud;
+import com.galvebex.logic.repository.SolicitudDAO;
+
+import java.time.LocalDateTime;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class ReportsTest extends ApiTest {
+
+    @Autowired
+    private SolicitudDAO solicitudDAO;
 
     @BeforeEach
     void processes() {
@@ -34,6 +44,12 @@ class ReportsTest extends ApiTest {
     }
 
     @Test
+    void loadsTheStoredRequestsOfARange() {
+        assertThat(solicitudDAO.findByCreatedDateBetween(LocalDateTime.of(2026, 1, 1, 0, 0), LocalDateTime.of(2026, 1, 31, 0, 0)))
+                .extracting(TSolicitud::getCodigoTransaccion).containsExactlyInAnyOrder("BIO1", "BIO2");
+    }
+
+    @Test
     void countsBiometricCallbacksPerType() throws Exception {
         call(post("/reports/getBiometricStatics" + RANGE))
                 .andExpect(jsonPath("$.data[?(@.type == 'PRUEBA_VIDA_PROCESANDO')].value", contains(2)))
@@ -53,6 +69,9 @@ class ReportsTest extends ApiTest {
                 .andExpect(jsonPath("$.data.content[*].code", contains("BIO2", "BIO1")))
                 .andExpect(jsonPath("$.data.content[0].reason").value("PAGARE"))
                 .andExpect(jsonPath("$.data.content[0].status").value("FIRMADO"));
+        call(post("/reports/getSignedDocsStatus" + RANGE + "&page=1&size=1"))
+                .andExpect(jsonPath("$.data.content[*].code", contains("BIO1")))
+                .andExpect(jsonPath("$.data.totalElements").value(2));
     }
 
     @Test

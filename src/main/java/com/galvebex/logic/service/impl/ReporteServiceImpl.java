@@ -43,7 +43,6 @@ public class ReporteServiceImpl implements ReporteService {
             throw new CustomException("No se encontró el reporte con el código solicitado", HttpStatus.NOT_FOUND);
         }
         new ClassPathResource("reports/reporte.jasper");
-        InputStream reportStream = new FileInputStream(rutaReportes + "reporte.jasper");
 
         String img_selfie = reporte.getImgSelfie();
         String img_front = cryptoService.decrypt(reporte.getImgFrontal());
@@ -72,7 +71,10 @@ public class ReporteServiceImpl implements ReporteService {
         parameters.put("lugar_nacimiento", cryptoService.decrypt(reporte.getLugar_nacimiento()));
 
 
-        JasperPrint jasperPrint = JasperFillManager.fillReport(reportStream, parameters, new JREmptyDataSource());
+        JasperPrint jasperPrint;
+        try (InputStream reportStream = new FileInputStream(rutaReportes + "reporte.jasper")) {
+            jasperPrint = JasperFillManager.fillReport(reportStream, parameters, new JREmptyDataSource());
+        }
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         JasperExportManager.exportReportToPdfStream(jasperPrint, outputStream);
