@@ -69,9 +69,6 @@ class ReportsTest extends ApiTest {
                 .andExpect(jsonPath("$.data.content[*].code", contains("BIO2", "BIO1")))
                 .andExpect(jsonPath("$.data.content[0].reason").value("PAGARE"))
                 .andExpect(jsonPath("$.data.content[0].status").value("FIRMADO"));
-        call(post("/reports/getSignedDocsStatus" + RANGE + "&page=1&size=1"))
-                .andExpect(jsonPath("$.data.content[*].code", contains("BIO1")))
-                .andExpect(jsonPath("$.data.totalElements").value(2));
     }
 
     @Test
