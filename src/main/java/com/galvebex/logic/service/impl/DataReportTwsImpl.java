@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import lombok.Data;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
@@ -30,6 +32,7 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 
+@Data
 @Service
 public class DataReportTwsImpl implements DataReportTws {
 
@@ -156,88 +159,5 @@ public class DataReportTwsImpl implements DataReportTws {
         List<ChannelsCountDTO> listChannelsCount = viewInformationProcessDAO.getCountValuesPerChannels(start, end);
         ApiResponse<List<ChannelsCountDTO>> apiResponse = ApiResponse.ok(listChannelsCount, !listChannelsCount.isEmpty());
         return ResponseEntity.ok(apiResponse);
-    }
-
-    public SolicitudDAO getSolicitudDAO() {
-        return this.solicitudDAO;
-    }
-
-    public CallbackBiometriaDAO getCallbackBiometriaDAO() {
-        return this.callbackBiometriaDAO;
-    }
-
-    public CallbackFirmaDAO getCallbackFirmaDAO() {
-        return this.callbackFirmaDAO;
-    }
-
-    public ViewInformationProcessDAO getViewInformationProcessDAO() {
-        return this.viewInformationProcessDAO;
-    }
-
-    public CryptoMain getCryptoService() {
-        return this.cryptoService;
-    }
-
-    @Override
-    public boolean equals(final Object o) {
-        if (o == this) return true;
-        if (!(o instanceof DataReportTwsImpl)) return false;
-        final DataReportTwsImpl other = (DataReportTwsImpl) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$solicitudDAO = this.getSolicitudDAO();
-        final Object other$solicitudDAO = other.getSolicitudDAO();
-        if (this$solicitudDAO == null ? other$solicitudDAO != null : !this$solicitudDAO.equals(other$solicitudDAO))
-            return false;
-        final Object this$callbackBiometriaDAO = this.getCallbackBiometriaDAO();
-        final Object other$callbackBiometriaDAO = other.getCallbackBiometriaDAO();
-        if (this$callbackBiometriaDAO == null ? other$callbackBiometriaDAO != null : !this$callbackBiometriaDAO.equals(other$callbackBiometriaDAO))
-            return false;
-        final Object this$callbackFirmaDAO = this.getCallbackFirmaDAO();
-        final Object other$callbackFirmaDAO = other.getCallbackFirmaDAO();
-        if (this$callbackFirmaDAO == null ? other$callbackFirmaDAO != null : !this$callbackFirmaDAO.equals(other$callbackFirmaDAO))
-            return false;
-        final Object this$viewInformationProcessDAO = this.getViewInformationProcessDAO();
-        final Object other$viewInformationProcessDAO = other.getViewInformationProcessDAO();
-        if (this$viewInformationProcessDAO == null ? other$viewInformationProcessDAO != null : !this$viewInformationProcessDAO.equals(other$viewInformationProcessDAO))
-            return false;
-        final Object this$cryptoService = this.getCryptoService();
-        final Object other$cryptoService = other.getCryptoService();
-        if (this$cryptoService == null ? other$cryptoService != null : !this$cryptoService.equals(other$cryptoService))
-            return false;
-        return true;
-    }
-
-    protected boolean canEqual(final Object other) {
-        return other instanceof DataReportTwsImpl;
-    }
-
-    @Override
-    public int hashCode() {
-        final int PRIME = 59;
-        int result = 1;
-        final Object $solicitudDAO = this.getSolicitudDAO();
-        result = result * PRIME + ($solicitudDAO == null ? 43 : $solicitudDAO.hashCode());
-        final Object $callbackBiometriaDAO = this.getCallbackBiometriaDAO();
-        result = result * PRIME + ($callbackBiometriaDAO == null ? 43 : $callbackBiometriaDAO.hashCode());
-        final Object $callbackFirmaDAO = this.getCallbackFirmaDAO();
-        result = result * PRIME + ($callbackFirmaDAO == null ? 43 : $callbackFirmaDAO.hashCode());
-        final Object $viewInformationProcessDAO = this.getViewInformationProcessDAO();
-        result = result * PRIME + ($viewInformationProcessDAO == null ? 43 : $viewInformationProcessDAO.hashCode());
-        final Object $cryptoService = this.getCryptoService();
-        result = result * PRIME + ($cryptoService == null ? 43 : $cryptoService.hashCode());
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "DataReportTwsImpl(solicitudDAO=" + this.getSolicitudDAO() + ", callbackBiometriaDAO=" + this.getCallbackBiometriaDAO() + ", callbackFirmaDAO=" + this.getCallbackFirmaDAO() + ", viewInformationProcessDAO=" + this.getViewInformationProcessDAO() + ", cryptoService=" + this.getCryptoService() + ")";
-    }
-
-    public DataReportTwsImpl(final SolicitudDAO solicitudDAO, final CallbackBiometriaDAO callbackBiometriaDAO, final CallbackFirmaDAO callbackFirmaDAO, final ViewInformationProcessDAO viewInformationProcessDAO, final CryptoMain cryptoService) {
-        this.solicitudDAO = solicitudDAO;
-        this.callbackBiometriaDAO = callbackBiometriaDAO;
-        this.callbackFirmaDAO = callbackFirmaDAO;
-        this.viewInformationProcessDAO = viewInformationProcessDAO;
-        this.cryptoService = cryptoService;
     }
 }

@@ -7,12 +7,15 @@ import com.galvebex.utils.ApiResponse;
 
 import java.util.List;
 
+import lombok.RequiredArgsConstructor;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 
 @Service
+@RequiredArgsConstructor
 public class OrigenServiceImpl implements OrigenService {
 
     private static final Logger log = LoggerFactory.getLogger(OrigenServiceImpl.class);
@@ -31,9 +34,5 @@ public class OrigenServiceImpl implements OrigenService {
         List<String> origenes = origenDAO.findListOrigens();
         ApiResponse<List<String>> apiResponse = ApiResponse.ok(200, origenes);
         return ResponseEntity.ok(apiResponse);
-    }
-
-    public OrigenServiceImpl(final OrigenDAO origenDAO) {
-        this.origenDAO = origenDAO;
     }
 }

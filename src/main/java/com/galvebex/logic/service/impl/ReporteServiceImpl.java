@@ -15,6 +15,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.RequiredArgsConstructor;
+
 import net.sf.jasperreports.engine.JREmptyDataSource;
 import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
@@ -28,6 +30,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
 
 @Service
+@RequiredArgsConstructor
 public class ReporteServiceImpl implements ReporteService {
 
     private final static Logger log = LoggerFactory.getLogger(ReporteServiceImpl.class);
@@ -82,11 +85,5 @@ public class ReporteServiceImpl implements ReporteService {
         byte[] pdfBytes = outputStream.toByteArray();
 
         return Base64.getEncoder().encodeToString(pdfBytes);
-    }
-
-    public ReporteServiceImpl(final ReporteBiometriaDAO reporteBiometriaDAO, final CryptoMain cryptoService, final Environment env) {
-        this.reporteBiometriaDAO = reporteBiometriaDAO;
-        this.cryptoService = cryptoService;
-        this.env = env;
     }
 }
