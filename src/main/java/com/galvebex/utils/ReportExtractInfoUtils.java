@@ -13,14 +13,11 @@ public class ReportExtractInfoUtils {
     private static final Logger log =  LoggerFactory.getLogger(ReportExtractInfoUtils.class);
 
     public static String extractFullName(String text) {
-        Pattern pattern = null;
-        Matcher matcher = null;
-
         try {
             List<String> patterns = patternsName();
             for(String pat : patterns){
-                pattern = Pattern.compile(pat, Pattern.CASE_INSENSITIVE);
-                matcher = pattern.matcher(text);
+                Pattern pattern = Pattern.compile(pat, Pattern.CASE_INSENSITIVE);
+                Matcher matcher = pattern.matcher(text);
                 if (matcher.find()) {
                     // Some patterns capture the whole name in a single group
                     if (matcher.groupCount() < 2) {
@@ -39,14 +36,12 @@ public class ReportExtractInfoUtils {
     }
 
     public static String extractPlace(String text) {
-        Pattern pattern = null;
-        Matcher matcher = null;
         log.info("meta {}", text);
         try {
             List<String> patterns = patternsPlace();
             for(String pat : patterns){
-                pattern = Pattern.compile(pat, Pattern.CASE_INSENSITIVE);
-                matcher = pattern.matcher(text);
+                Pattern pattern = Pattern.compile(pat, Pattern.CASE_INSENSITIVE);
+                Matcher matcher = pattern.matcher(text);
                 if (matcher.find()) {
                     return matcher.group(1);
                 }

@@ -63,8 +63,8 @@ public class TSolicitud extends Auditable<String> implements Serializable {
         this.status = status;
 
         if (this.createdDate == null) {
-            this.createdDate = java.time.LocalDateTime.now();
-            this.lastModifiedDate = java.time.LocalDateTime.now();
+            this.createdDate = LocalDateTime.now();
+            this.lastModifiedDate = LocalDateTime.now();
         }
     }
 }

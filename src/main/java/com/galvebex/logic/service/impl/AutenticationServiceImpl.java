@@ -33,8 +33,7 @@ public class AutenticationServiceImpl implements AutenticationService {
         if (auth instanceof JwtAuthenticationToken) {
             Jwt jwt = ((JwtAuthenticationToken) auth).getToken();
             log.info("jwt: {}", jwt);
-            String stringParam =  (String)jwt.getClaim(param);
-            return stringParam;
+            return jwt.getClaim(param);
         }
         return null;
     }

@@ -25,7 +25,6 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.core.env.Environment;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
 
@@ -45,8 +44,6 @@ public class ReporteServiceImpl implements ReporteService {
         if (reporte == null) {
             throw new CustomException("No se encontró el reporte con el código solicitado", HttpStatus.NOT_FOUND);
         }
-        new ClassPathResource("reports/reporte.jasper");
-
         String img_selfie = reporte.getImgSelfie();
         String img_front = cryptoService.decrypt(reporte.getImgFrontal());
         String img_back = cryptoService.decrypt(reporte.getImgReverso());
