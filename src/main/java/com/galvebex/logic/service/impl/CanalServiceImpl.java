@@ -11,6 +11,7 @@ import lombok.RequiredArgsConstructor;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 
@@ -24,14 +25,14 @@ public class CanalServiceImpl implements CanalService {
     @Override
     public ResponseEntity<ApiResponse<?>> findAllChannels() {
         List<TCanal> canales = canalDAO.findAll();
-        ApiResponse<List<TCanal>> apiResponse = ApiResponse.ok(200, canales);
+        ApiResponse<List<TCanal>> apiResponse = ApiResponse.ok(HttpStatus.OK.value(), canales);
         return ResponseEntity.ok(apiResponse);
     }
 
     @Override
     public ResponseEntity<ApiResponse<?>> findAllChannels4combo() {
         List<String> canales = canalDAO.findListChannels();
-        ApiResponse<List<String>> apiResponse = ApiResponse.ok(200, canales);
+        ApiResponse<List<String>> apiResponse = ApiResponse.ok(HttpStatus.OK.value(), canales);
         return ResponseEntity.ok(apiResponse);
     }
 }

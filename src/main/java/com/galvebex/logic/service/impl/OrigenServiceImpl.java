@@ -11,6 +11,7 @@ import lombok.RequiredArgsConstructor;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 
@@ -24,7 +25,7 @@ public class OrigenServiceImpl implements OrigenService {
     @Override
     public ResponseEntity<ApiResponse<?>> findAllOrigenes() {
         List<TOrigen> origenes = origenDAO.findAll();
-        ApiResponse<List<TOrigen>> apiResponse = ApiResponse.ok(200, origenes);
+        ApiResponse<List<TOrigen>> apiResponse = ApiResponse.ok(HttpStatus.OK.value(), origenes);
 
         return ResponseEntity.ok(apiResponse);
     }
@@ -32,7 +33,7 @@ public class OrigenServiceImpl implements OrigenService {
     @Override
     public ResponseEntity<ApiResponse<?>> findAllOrigenes4combo() {
         List<String> origenes = origenDAO.findListOrigens();
-        ApiResponse<List<String>> apiResponse = ApiResponse.ok(200, origenes);
+        ApiResponse<List<String>> apiResponse = ApiResponse.ok(HttpStatus.OK.value(), origenes);
         return ResponseEntity.ok(apiResponse);
     }
 }
