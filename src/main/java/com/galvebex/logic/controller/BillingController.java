@@ -56,7 +56,7 @@ public class BillingController {
     }
 
     @PostMapping("findByClienteDataCodigoBiometrico/{code}")
-    public ResponseEntity<?> getDataByStatusBill(@PathVariable String code) {
+    public ResponseEntity<?> findByClienteDataCodigoBiometrico(@PathVariable String code) {
         return billingReportService.findByClienteDataCodigoBiometrico(code);
     }
 }
